@@ -3,6 +3,7 @@ package edu.ralnono.cse.lol;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
@@ -196,7 +197,7 @@ public class Controls
 	{
 		// draw text onscreen, in the coordinate system of the screen...
 		// transpose y-coordinates relative to center line
-		bf.drawMultiLine(sb, msg, x, y + bf.getMultiLineBounds(msg).height);
+		bf.draw(sb, msg, x, y + new GlyphLayout(bf, msg).height);
 	}
 	
 	/**
@@ -307,7 +308,7 @@ public class Controls
 		final BitmapFont bf = Media.getFont(fontName, size);
 		// Centers the text horizontally: half the screen width minus half the text width. For a
 		// 480-wide screen and a 100-wide message, x = 240 - 50 = 190.
-		final float x = Lol.sGame.mConfig.getScreenWidth()/2-bf.getMultiLineBounds(info).width / 2f;
+		final float x = Lol.sGame.mConfig.getScreenWidth()/2-new GlyphLayout(bf, info).width / 2f;
 		// While a removal is pending, a repeat call adds no second entity. With remove set, the
 		// entity held in levelInfo is taken off after 4 s.
 		if (levelInfoTimerOn == false)
@@ -354,7 +355,7 @@ public class Controls
 		
 		if (center == true)
 		{
-			final float xCentered = Lol.sGame.mConfig.getScreenWidth()/2-bf.getMultiLineBounds(text).width / 2f;
+			final float xCentered = Lol.sGame.mConfig.getScreenWidth()/2-new GlyphLayout(bf, text).width / 2f;
 			textInfo = new HudEntity(r, g, b)
 			{
 				@Override
@@ -391,7 +392,7 @@ public class Controls
 		
 		if (center == true)
 		{
-			final float xCentered = Lol.sGame.mConfig.getScreenWidth()/2-bf.getMultiLineBounds(text).width / 2f;
+			final float xCentered = Lol.sGame.mConfig.getScreenWidth()/2-new GlyphLayout(bf, text).width / 2f;
 			speedInfo = new HudEntity(r, g, b)
 			{
 				@Override
