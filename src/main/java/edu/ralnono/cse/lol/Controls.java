@@ -263,6 +263,11 @@ public class Controls
 			@Override
 			public void run()
 			{
+				// A tick that fires once the race has ended finds the trucks removed, so it stops.
+				if (!Level.isRacing)
+				{
+					return;
+				}
 				// Counts how many of the three opponents are further along x than the hero, so
 				// placeNumber runs from 1 to 4. For a hero at 50 with opponents at 60, 40 and 70,
 				// two are ahead and the place is 3.

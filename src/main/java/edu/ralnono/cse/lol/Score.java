@@ -44,7 +44,7 @@ public class Score {
 	}
 
 	/**
-	 * Ends the level once: the game's levelCompleteTrigger, then, outside any physics step or
+	 * Ends the level once: the race stops, the game's levelCompleteTrigger runs, then, outside any physics step or
 	 * touch handling, the same race again when Controls.restartLevel is set, else the results.
 	 */
 	public static void endLevel(boolean win) {
@@ -52,6 +52,7 @@ public class Score {
 			return;
 		}
 		mGameOver = true;
+		Level.isRacing = false;
 		Lol.sGame.levelCompleteTrigger(Lol.sGame.mCurrLevelNum, win);
 		if (Controls.restartLevel) {
 			PostScene.goToRace = true;
