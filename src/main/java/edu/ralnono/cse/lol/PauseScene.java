@@ -16,7 +16,7 @@ public class PauseScene {
 	}
 
 	private static final ArrayList<BitmapFont> sFonts = new ArrayList<>();
-	private static final ArrayList<String> sLines = new ArrayList<>();
+	static final ArrayList<String> sLines = new ArrayList<>();
 	private static final ArrayList<float[]> sColors = new ArrayList<>();
 
 	/**
