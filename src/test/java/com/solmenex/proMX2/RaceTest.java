@@ -8,7 +8,6 @@ import org.junit.Test;
 import edu.ralnono.cse.lol.Harness;
 import edu.ralnono.cse.lol.Hero;
 import edu.ralnono.cse.lol.Level;
-import edu.ralnono.cse.lol.Score;
 
 /**
  * Issue C: a race against three opponents, driven with the gas held to the finish.
@@ -26,11 +25,7 @@ public class RaceTest {
 		assertEquals(1, game.mCurrLevelNum);
 		assertTrue(Level.isRacing);
 
-		Harness.press(430, 50);
-		for (int f = 0; f < 3000 && !Score.mGameOver; f++) {
-			Harness.frame();
-		}
-		Harness.release();
+		Harness.driveToTheEnd();
 		assertTrue("the hero crossed the finish", Hero.finished);
 		int ahead = (Hero.o1finished ? 1 : 0) + (Hero.o2finished ? 1 : 0) + (Hero.o3finished ? 1 : 0);
 		assertEquals(1 + ahead, MyLolGame.finishPlace);

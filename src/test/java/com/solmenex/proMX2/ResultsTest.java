@@ -17,21 +17,13 @@ import edu.ralnono.cse.lol.Score;
  */
 public class ResultsTest {
 
-	private static void driveToTheEnd() {
-		Harness.press(430, 50);
-		for (int f = 0; f < 3000 && !Score.mGameOver; f++) {
-			Harness.frame();
-		}
-		Harness.release();
-		Harness.frame();
-	}
-
 	@Test
 	public void aLostAndAWonRaceEndOnTheResultsWithThePrizePaid() {
 		MyLolGame game = Harness.start();
 		game.doPlayLevel(0);
 		game.doPlayLevel(1);
-		driveToTheEnd();
+		Harness.driveToTheEnd();
+		Harness.frame();
 		assertEquals(-1, game.mCurrLevelNum);
 		assertTrue(MyLolGame.lostRace);
 		int prize = MyLolGame.finishPlace == 2 ? 300 : MyLolGame.finishPlace == 3 ? 200 : 100;
@@ -43,7 +35,8 @@ public class ResultsTest {
 		MyLolGame.h2.mBody.setType(BodyType.StaticBody);
 		MyLolGame.h3.mBody.setType(BodyType.StaticBody);
 		MyLolGame.h4.mBody.setType(BodyType.StaticBody);
-		driveToTheEnd();
+		Harness.driveToTheEnd();
+		Harness.frame();
 		assertFalse(MyLolGame.lostRace);
 		assertEquals(2, Score.readUnlocked());
 		assertEquals(prize + 500, Score.readCoins());

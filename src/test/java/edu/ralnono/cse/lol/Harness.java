@@ -157,6 +157,17 @@ public class Harness {
 		frame();
 	}
 
+	/**
+	 * Holds the gas until the race ends
+	 */
+	public static void driveToTheEnd() {
+		press(430, 50);
+		for (int f = 0; f < 3000 && !Score.mGameOver; f++) {
+			frame();
+		}
+		release();
+	}
+
 	private static InputProcessor input() {
 		return (InputProcessor) game.getScreen();
 	}

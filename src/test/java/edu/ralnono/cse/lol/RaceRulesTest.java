@@ -27,17 +27,6 @@ public class RaceRulesTest {
 		Harness.game.doPlayLevel(1);
 	}
 
-	/**
-	 * Holds the gas until the race ends
-	 */
-	private static void driveToTheEnd() {
-		Harness.press(430, 50);
-		for (int f = 0; f < 3000 && !Score.mGameOver; f++) {
-			Harness.frame();
-		}
-		Harness.release();
-	}
-
 	@Test
 	public void svgPointsAreStretchedAndMovedWithTheFinishAtTheRightMostPoint() throws Exception {
 		Harness.start();
@@ -118,7 +107,7 @@ public class RaceRulesTest {
 		// opponents 2 and 3 are past a finish at 22; opponent 1 is held
 		Level.sCurrent.mFinishX = 22;
 		MyLolGame.h2.mBody.setType(BodyType.StaticBody);
-		driveToTheEnd();
+		Harness.driveToTheEnd();
 		assertEquals(3, MyLolGame.finishPlace);
 		assertTrue(MyLolGame.lostRace);
 		assertEquals("a loss unlocks nothing", 1, Score.readUnlocked());
@@ -130,7 +119,7 @@ public class RaceRulesTest {
 		MyLolGame.h2.mBody.setType(BodyType.StaticBody);
 		MyLolGame.h3.mBody.setType(BodyType.StaticBody);
 		MyLolGame.h4.mBody.setType(BodyType.StaticBody);
-		driveToTheEnd();
+		Harness.driveToTheEnd();
 		assertEquals(1, MyLolGame.finishPlace);
 		assertFalse(MyLolGame.lostRace);
 		assertEquals(2, Score.readUnlocked());
