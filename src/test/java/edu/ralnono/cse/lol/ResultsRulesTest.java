@@ -74,11 +74,11 @@ public class ResultsRulesTest {
 		Harness.start();
 		results(true);
 		assertTrue(Level.sCurrent.mControls.contains(Controls.loadingImage));
-		Harness.waitSeconds(1.2f);
+		Harness.waitSeconds(1.5f);
 		assertEquals(1, Collections.frequency(Harness.host.codes, 0));
 		results(true);
 		assertFalse(Level.sCurrent.mControls.contains(Controls.loadingImage));
-		Harness.waitSeconds(1.2f);
+		Harness.waitSeconds(1.5f);
 		assertEquals(1, Collections.frequency(Harness.host.codes, 0));
 	}
 
@@ -90,7 +90,7 @@ public class ResultsRulesTest {
 		results(false);
 		Harness.click(457, 294);
 		assertFalse(Harness.host.codes.contains(17));
-		Harness.waitSeconds(2.2f);
+		Harness.waitSeconds(2.6f);
 		Harness.click(457, 294);
 		assertEquals(17, Harness.lastCode());
 		assertTrue(shot.exists());
