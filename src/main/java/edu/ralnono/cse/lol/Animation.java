@@ -13,6 +13,7 @@ public class Animation {
 	private final long[] mDurations;
 	private final boolean mLoop;
 	private int mCount = 0;
+	private long mTotal = 0;
 
 	public Animation(String imgName, int frames, boolean loop) {
 		mRegions = Media.getImage(imgName);
@@ -28,6 +29,7 @@ public class Animation {
 		mIndices[mCount] = index;
 		mDurations[mCount] = ms;
 		mCount++;
+		mTotal += ms;
 		return this;
 	}
 
@@ -39,11 +41,7 @@ public class Animation {
 		if (mRegions == null || mCount == 0) {
 			return null;
 		}
-		long total = 0;
-		for (int i = 0; i < mCount; i++) {
-			total += mDurations[i];
-		}
-		long t = (mLoop && total > 0) ? elapsed % total : elapsed;
+		long t = (mLoop && mTotal > 0) ? elapsed % mTotal : elapsed;
 		for (int i = 0; i < mCount; i++) {
 			if (t < mDurations[i]) {
 				return mRegions[mIndices[i]];

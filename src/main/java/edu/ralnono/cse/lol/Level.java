@@ -266,7 +266,7 @@ public class Level extends InputAdapter implements Screen {
 		}
 		sb = hudBatch();
 		sb.begin();
-		for (Controls.HudEntity he : new ArrayList<>(mControls)) {
+		for (Controls.HudEntity he : mControls) {
 			he.render(sb);
 		}
 		if (PauseScene.sShowing) {
