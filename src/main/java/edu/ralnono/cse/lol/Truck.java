@@ -181,17 +181,23 @@ public class Truck extends Hero {
 	}
 
 	public static void turboTimer() {
-		// After 2 seconds, turbo ends, the exhaust sprite is removed, and toggleMotor rebuilds the
-		// wheel joints at the plain gas or reverse speed, with the motor on whether or not
-		// runMotor is set.
+		// After 2 seconds, turbo ends, the exhaust sprite is removed, and the wheel joints are
+		// rebuilt: at the plain gas or reverse speed while a drive control is held (runMotor),
+		// else with the motor off.
 		Timer.schedule(new Timer.Task() {
 
 			@Override
 			public void run() {
 				turbo = false;
 				Level.sCurrent.removeSprite(exhaust, 0);
-				if (!Physics.riderKilled)
+				if (!Physics.riderKilled && runMotor)
 					Truck.toggleMotor();
+				else if (!Physics.riderKilled)
+					for (int i = 0; i < 2; i++) {
+						Level.sCurrent.mWorld.destroyJoint(rj[i]);
+						jd[i].enableMotor = false;
+						rj[i] = Level.sCurrent.mWorld.createJoint(jd[i]);
+					}
 			}
 		}, 2.0f);
 	}

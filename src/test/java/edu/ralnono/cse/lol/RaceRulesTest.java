@@ -13,6 +13,7 @@ import org.junit.Test;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
+import com.badlogic.gdx.physics.box2d.joints.RevoluteJoint;
 import com.solmenex.proMX2.MyLolGame;
 
 /**
@@ -99,6 +100,29 @@ public class RaceRulesTest {
 		assertTrue(Level.flipped);
 		Harness.release();
 		assertEquals(0, Level.flipTimer, 0);
+	}
+
+	@Test
+	public void theTurboEndsWithTheMotorOnOnlyWhileTheGasIsHeld() {
+		race();
+		// gas and turbo held together, then both let go: the turbo fires as the gas stops
+		Harness.press(430, 50);
+		Harness.press(225, 35);
+		Harness.release();
+		assertTrue(Truck.turbo);
+		assertTrue(((RevoluteJoint) Truck.rj[0]).isMotorEnabled());
+		Harness.waitSeconds(2.5f);
+		assertFalse(Truck.turbo);
+		assertFalse("nothing is held", ((RevoluteJoint) Truck.rj[0]).isMotorEnabled());
+
+		// the second turbo runs out with the gas held: the motor goes on at the gas speed
+		Harness.click(225, 35);
+		Harness.press(430, 50);
+		Harness.waitSeconds(2.5f);
+		assertFalse(Truck.turbo);
+		assertEquals(Truck.rjMotorSpeed, ((RevoluteJoint) Truck.rj[0]).getMotorSpeed(), 1e-4);
+		assertTrue(((RevoluteJoint) Truck.rj[0]).isMotorEnabled());
+		Harness.release();
 	}
 
 	@Test
