@@ -639,6 +639,15 @@ public class Controls
 	
 	public static void displaySpeedInfo()
 	{
+		// A repeat call first takes off the SPEED text and the six flames that the last one added.
+		Level.sCurrent.mControls.remove(speedInfo);
+		if (flame1 != null)
+		{
+			for (Obstacle flame : new Obstacle[] {flame1, flame2, flame3, flame4, flame5, flame6})
+			{
+				flame.remove(true);
+			}
+		}
 		addSpeedInfo("SPEED:", 83, 48, "Halogen.ttf", 255, 0, 0, 25, false);
 		if (MyLolGame.speedNumber == 1)
 		{
