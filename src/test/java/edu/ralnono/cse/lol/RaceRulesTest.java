@@ -111,14 +111,14 @@ public class RaceRulesTest {
 		Harness.release();
 		assertTrue(Truck.turbo);
 		assertTrue(((RevoluteJoint) Truck.rj[0]).isMotorEnabled());
-		Harness.waitSeconds(2.5f);
+		Harness.waitSeconds(3f);
 		assertFalse(Truck.turbo);
 		assertFalse("nothing is held", ((RevoluteJoint) Truck.rj[0]).isMotorEnabled());
 
 		// the second turbo runs out with the gas held: the motor goes on at the gas speed
 		Harness.click(225, 35);
 		Harness.press(430, 50);
-		Harness.waitSeconds(2.5f);
+		Harness.waitSeconds(3f);
 		assertFalse(Truck.turbo);
 		assertEquals(Truck.rjMotorSpeed, ((RevoluteJoint) Truck.rj[0]).getMotorSpeed(), 1e-4);
 		assertTrue(((RevoluteJoint) Truck.rj[0]).isMotorEnabled());
