@@ -14,7 +14,7 @@ import edu.ralnono.cse.lol.Splash;
 import edu.ralnono.cse.lol.Truck;
 
 /**
- * Issue A: the game starts on its splash and reaches the main menu, whose buttons work.
+ * The game starts on its splash and reaches the main menu, whose buttons work.
  */
 public class MenuTest {
 

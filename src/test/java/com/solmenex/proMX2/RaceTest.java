@@ -10,7 +10,7 @@ import edu.ralnono.cse.lol.Hero;
 import edu.ralnono.cse.lol.Level;
 
 /**
- * Issue C: a race against three opponents, driven with the gas held to the finish.
+ * A race against three opponents, driven with the gas held to the finish.
  */
 public class RaceTest {
 

@@ -13,7 +13,7 @@ import edu.ralnono.cse.lol.Level;
 import edu.ralnono.cse.lol.Score;
 
 /**
- * Issue D: after a race the results show how it went, pay the prize, and lead on.
+ * After a race the results show how it went, pay the prize, and lead on.
  */
 public class ResultsTest {
 

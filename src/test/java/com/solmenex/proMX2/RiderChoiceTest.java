@@ -10,7 +10,7 @@ import edu.ralnono.cse.lol.Harness;
 import edu.ralnono.cse.lol.Score;
 
 /**
- * Issue B: the player builds a rider and a sled, buys what is locked with coins, and goes to the
+ * The player builds a rider and a sled, buys what is locked with coins, and goes to the
  * bank when the coins don't reach.
  */
 public class RiderChoiceTest {

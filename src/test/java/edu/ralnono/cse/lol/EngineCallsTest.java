@@ -12,7 +12,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 
 /**
- * Issue E: the game's timer and control triggers, through the engine's public calls.
+ * The game's timer and control triggers, through the engine's public calls.
  */
 public class EngineCallsTest {
 

@@ -17,7 +17,7 @@ import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.solmenex.proMX2.MyLolGame;
 
 /**
- * The engine's rules that every job rests on: placement, pass-through, touches and the saved
+ * The engine's rules that the game rests on: placement, pass-through, touches and the saved
  * values, and the prices the choice screens compute from them.
  */
 public class EngineRulesTest {
