@@ -1806,7 +1806,7 @@ public class MyLolGame extends Lol implements ApplicationListener {
 			bodyPartNum++;
 
 			// replace the select button with the race button
-			Level.sCurrent.mControls.remove(Controls.throwButton);
+			Level.sCurrent.mControls.remove(Controls.selectButton);
 			Controls.addSelectButton(335, 65, 120, 60, "race.png", h, 1);
 
 			// check for next background

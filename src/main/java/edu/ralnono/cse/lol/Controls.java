@@ -46,9 +46,9 @@ public class Controls
 	 * Remaining turbo uses.
 	 */
 	public static int turboNum = 2;
-	public static HudEntity singleThrowButton;
-	public static HudEntity singleThrowButton2;
-	public static HudEntity throwButton;
+	public static HudEntity nextChoiceButton;
+	public static HudEntity prevChoiceButton;
+	public static HudEntity selectButton;
 	private static float flameX = 2.5f;
 	private static float flameY = 10.15f;
 	private static float flameSep = 1.25f;
@@ -212,7 +212,7 @@ public class Controls
 	}
 
 	/**
-	 * Controls.AddFPS creates a FPS (Frames Per Second) counter at the x-y
+	 * Controls.addFPS creates a FPS (Frames Per Second) counter at the x-y
 	 * coordinates provided, drawn in yellow along with the average FPS.
 	 * @param x the screen position
 	 * @param y the screen position
@@ -794,10 +794,8 @@ public class Controls
 	public static void addSelectButton(int x, int y, int width, int height,
 				String imgName, final Hero h, int milliDelay)
 	{
-		throwButton = new HudEntity(imgName, x, y, width, height)
+		selectButton = new HudEntity(imgName, x, y, width, height)
 		{
-				long mLastThrow;
-
 				@Override
 				void onUpPress()
 				{
@@ -854,7 +852,7 @@ public class Controls
 							MyLolGame.bodyPartNum = MyLolGame.bodyPartNum + 1;
 							// At the location step this button removes itself and is re-added at a
 							// new place with the race image.
-							Level.sCurrent.mControls.remove(throwButton);
+							Level.sCurrent.mControls.remove(selectButton);
 							addSelectButton(335, 65, 120, 60, "race.png", h, 1);
 							Controls.checkBackground();
 						}					
@@ -894,7 +892,7 @@ public class Controls
 					}	
 				}					
 		};
-		Level.sCurrent.mControls.add(throwButton);	
+		Level.sCurrent.mControls.add(selectButton);	
 	}
 
 	public static void nextTimer()
@@ -904,13 +902,13 @@ public class Controls
 			@Override
 			public void run()
 			{
-					if (singleThrowButton != null)
+					if (nextChoiceButton != null)
 					{
-							Level.sCurrent.mControls.remove(singleThrowButton);		
+							Level.sCurrent.mControls.remove(nextChoiceButton);		
 					}
-					if (singleThrowButton2 != null)
+					if (prevChoiceButton != null)
 					{
-							Level.sCurrent.mControls.remove(singleThrowButton2);
+							Level.sCurrent.mControls.remove(prevChoiceButton);
 					}	
 					// The blink chain stops for good once any of these conditions fails, because
 					// nextTimer is called again only inside this block. It shares nextBlink and
@@ -1125,7 +1123,7 @@ public class Controls
 	public static void addNextChoiceButton(int x, int y, int width, int height,
 				String imgName, final Hero h)
 	{
-		singleThrowButton = new HudEntity(imgName, x, y, width, height)
+		nextChoiceButton = new HudEntity(imgName, x, y, width, height)
 		{
 			@Override
 			void onDownPress(Vector3 vv)
@@ -1237,13 +1235,13 @@ public class Controls
 				{
 				}		
 		};
-		Level.sCurrent.mControls.add(singleThrowButton);	
+		Level.sCurrent.mControls.add(nextChoiceButton);	
 	}	
 	
 	public static void addPrevChoiceButton(int x, int y, int width, int height,
 			String imgName, final Hero h)
 	{
-		singleThrowButton2 = new HudEntity(imgName, x, y, width, height)
+		prevChoiceButton = new HudEntity(imgName, x, y, width, height)
 		{
 			@Override
 			void onDownPress(Vector3 vv)
@@ -1346,7 +1344,7 @@ public class Controls
 				{
 				}
 		};
-		Level.sCurrent.mControls.add(singleThrowButton2);
+		Level.sCurrent.mControls.add(prevChoiceButton);
 	}		
 	
 	public static void addRotateButton(int x, int y, int width, int height,
