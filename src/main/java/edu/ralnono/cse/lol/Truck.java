@@ -74,7 +74,7 @@ public class Truck extends Hero {
 
 	public static int truckChoice = 1;
 
-	public static String truckNum = "truck1.png";
+	public static String truckName = "truck1.png";
 	public static String headName = "head1.png";
 	public static String torsoName = "torso1.png";
 	public static String upperArmName = "upperArm1.png";
@@ -790,7 +790,7 @@ public class Truck extends Hero {
 
 			// Names are built by plain concatenation, so sled 2 with colour 3 gives "body23.png"
 			// and rider 4 gives "head4.png".
-			truckNum = "body" + MyLolGame.sledNumber + MyLolGame.colorNumber + ".png";
+			truckName = "body" + MyLolGame.sledNumber + MyLolGame.colorNumber + ".png";
 			headName = "head" + MyLolGame.riderNumber + ".png";
 			torsoName = "torso" + MyLolGame.riderNumber + ".png";
 			upperArmName = "upperArm" + MyLolGame.riderNumber + ".png";
@@ -805,7 +805,7 @@ public class Truck extends Hero {
 			lowerArmName = "lowerArm" + MyLolGame.opponent1riderNum + ".png";
 			thighName = "thigh" + MyLolGame.opponent1riderNum + ".png";
 			legName = "leg" + MyLolGame.opponent1riderNum + ".png";
-			truckNum = "body" + MyLolGame.opponent1sledNum + MyLolGame.opponent1colorNum + ".png";
+			truckName = "body" + MyLolGame.opponent1sledNum + MyLolGame.opponent1colorNum + ".png";
 
 		} else if (opponentNum == 2) {
 
@@ -815,7 +815,7 @@ public class Truck extends Hero {
 			lowerArmName = "lowerArm" + MyLolGame.opponent2riderNum + ".png";
 			thighName = "thigh" + MyLolGame.opponent2riderNum + ".png";
 			legName = "leg" + MyLolGame.opponent2riderNum + ".png";
-			truckNum = "body" + MyLolGame.opponent2sledNum + MyLolGame.opponent2colorNum + ".png";
+			truckName = "body" + MyLolGame.opponent2sledNum + MyLolGame.opponent2colorNum + ".png";
 
 		} else {
 			headName = "head" + MyLolGame.opponent3riderNum + ".png";
@@ -824,7 +824,7 @@ public class Truck extends Hero {
 			lowerArmName = "lowerArm" + MyLolGame.opponent3riderNum + ".png";
 			thighName = "thigh" + MyLolGame.opponent3riderNum + ".png";
 			legName = "leg" + MyLolGame.opponent3riderNum + ".png";
-			truckNum = "body" + MyLolGame.opponent3sledNum + MyLolGame.opponent3colorNum + ".png";
+			truckName = "body" + MyLolGame.opponent3sledNum + MyLolGame.opponent3colorNum + ".png";
 		}
 
 		// Adjust the wheel settings
@@ -836,7 +836,7 @@ public class Truck extends Hero {
 		// order effects drawing
 
 		// make the truck body
-		truck = new Truck(width, height, truckNum);
+		truck = new Truck(width, height, truckName);
 		// let the truck pass through other objects
 		truck.setPassThrough(39);
 		truck.setPassThrough2(39);
