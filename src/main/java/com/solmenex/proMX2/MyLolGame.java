@@ -505,7 +505,7 @@ public class MyLolGame extends Lol implements ApplicationListener {
 		isPostScene = false;
 
 		// select background
-		backgroundNumber = Util.getRandom(4) + 1;
+		backgroundNumber = Util.getRandom(maxBackgroundNumber) + 1;
 
 		addBackground();
 
@@ -584,9 +584,9 @@ public class MyLolGame extends Lol implements ApplicationListener {
 
 		// pick a random rider, sled, color
 
-		riderNumber = Util.getRandom(18) + 1;
-		sledNumber = Util.getRandom(10) + 1;
-		colorNumber = Util.getRandom(4) + 1;
+		riderNumber = Util.getRandom(maxRiderNumber) + 1;
+		sledNumber = Util.getRandom(maxSledNumber) + 1;
+		colorNumber = Util.getRandom(maxColorNumber) + 1;
 
 		// add rider
 		h = Truck.make(0.5f, 14.0f, 10.0f, 5.0f, 0, true);
